@@ -1,0 +1,5 @@
+package com.fenrarel.ThunderBattle;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
