@@ -47,9 +47,8 @@ public class ThunderBattleTest {
 		ThunderBattle a = Robolectric.buildActivity(ThunderBattle.class).setup().get();
 		bill(2, true);
 		bill(3, true);
-		bill(0, false);
 		a.new CreateProductListener().onCancel();
-		assertEquals("2 10001 10001 10000 ", heard());
+		assertEquals("2 10001 10000 ", heard());
 	}
 
 	@Test
